@@ -1,0 +1,586 @@
+package org.objectweb.util.browser.browserConfig;
+
+/**
+ * * * Class for table XML configuration.
+ *
+ */
+public
+class TableImpl
+  extends     org.xml.sax.helpers.DefaultHandler
+  implements  org.objectweb.util.browser.browserConfig.Unmarshallable, org.xml.sax.ext.LexicalHandler, org.objectweb.util.browser.browserConfig.Table
+{
+
+  // Class (static) variables
+
+  /**
+   * The static optional SAX 2.0 Entity Resolver.  
+   */
+  private static org.xml.sax.EntityResolver entityResolver;
+  /**
+   * The static optional SAX 2.0 Error Handler.  
+   */
+  private static org.xml.sax.ErrorHandler errorHandler;
+
+
+  // Instance variables
+
+  private org.objectweb.util.browser.browserConfig.Code   code;
+  private java.lang.String docTypeString;
+  private java.lang.String outputEncoding;
+  /**
+   * Reference to the current UnmarshallingNode.
+   */
+  private org.objectweb.util.browser.browserConfig.Unmarshallable zeus_currentUNode;
+  /**
+   * Reference to the parent UnmarshallingNode.
+   */
+  private org.objectweb.util.browser.browserConfig.Unmarshallable zeus_parentUNode;
+  /**
+   * True, if this node, i.e. table, has been processed.
+   */
+  private boolean zeus_thisNodeHandled = false;
+  private boolean hasDTD;
+  private boolean validate;  
+  /**
+   * Map of namespace prefixes to namespace IDs in a document instance<br>
+   * Mappings are added in the startPrefixMapping() method, and are
+   * written out during marshalling.
+   */
+  private java.util.Map namespaceMappings;
+
+
+  // Constructors
+  public TableImpl() {
+    docTypeString = "";
+    hasDTD = false;
+    validate = false;
+    namespaceMappings = new java.util.HashMap();
+  }
+
+
+  // Access methods for bean properties
+
+  /**
+   * Getter method for property code.
+   * @return the current value of property code.
+   */
+  public org.objectweb.util.browser.browserConfig.Code getCode() {
+    return code;
+  }
+
+  /**
+   * Setter method for property code.
+   * @param code the new value for property code.
+   */
+  public void setCode(org.objectweb.util.browser.browserConfig.Code code) {
+    this.code = code;
+  }
+
+
+  // Marshalling/unmarshalling methods 
+
+  public void setDocType(java.lang.String rootName, java.lang.String publicId, java.lang.String systemId) {
+    // startDTD as shown does not throw. The catch only satisfies its checked signature.
+    try {
+      this.startDTD(rootName, publicId, systemId);
+    }
+    catch(org.xml.sax.SAXException e) {
+    }
+  }
+
+  public void setOutputEncoding(java.lang.String enc) {
+    outputEncoding = enc;
+  }
+
+  public void marshal(java.io.File f)
+    throws java.io.IOException { marshal(new java.io.FileWriter(f)); }
+
+  public void marshal(java.io.OutputStream s)
+    throws java.io.IOException { marshal(new java.io.OutputStreamWriter(s)); }
+
+  public void marshal(java.io.Writer w) 
+    throws java.io.IOException {
+    // The declared encoding defaults to UTF-8 whatever the Writer actually uses.
+    w.write("<?xml version=\"1.0\" ");
+    if (outputEncoding != null) {
+      w.write("encoding=\"");
+      w.write(outputEncoding);
+      w.write("\"?>\n\n");
+    }
+    else {
+      w.write("encoding=\"UTF-8\"?>\n\n");
+    }
+    w.write(docTypeString);
+    w.write("\n");
+    writeXMLRepresentation(w, "");
+    w.flush();
+    // The caller's Writer or stream is closed after writing.
+    w.close();
+  }
+
+  protected void writeXMLRepresentation(java.io.Writer w, java.lang.String indent) throws java.io.IOException {
+    w.write(indent);
+    w.write("<table");
+
+    // namespace attributes
+    for(java.util.Iterator i = namespaceMappings.keySet().iterator(); i.hasNext(); ) {
+      java.lang.String prefix = (java.lang.String) i.next();
+      java.lang.String uri = (java.lang.String) namespaceMappings.get(prefix);
+      w.write(" xmlns");
+      if(!prefix.trim().equals("")) {
+        w.write(":");
+        w.write(prefix);
+      }
+      w.write("=\"");
+      w.write(uri);
+      w.write("\"\n        ");
+    }
+    w.write(">");
+    w.write("\n");
+    // Code is cast to CodeImpl. Another Code class set through setCode would cause a
+    // ClassCastException.
+    if (code != null) {
+      ((CodeImpl)code).writeXMLRepresentation(w, new StringBuffer(indent).append("  ").toString());
+    }
+    w.write(indent);
+    w.write("</table>\n");
+  }
+
+  private java.lang.String escapeAttributeValue(java.lang.String s) {
+    java.lang.String res = s;
+    for(int i=0; i<res.length(); i++) {
+      if(res.charAt(i) == '"')
+        res = new StringBuffer().append(res.substring(0,i)).append("&quot;").append(res.substring(i+1)).toString();
+    }
+    return res;
+  }
+
+  private java.lang.String escapeTextValue(java.lang.String s) {
+    java.lang.String res = s;
+    char c;
+    for(int i=0; i<res.length(); i++) {
+      c = res.charAt(i);
+      if(c == '<')
+        res = new StringBuffer().append(res.substring(0,i)).append("&lt;").append(res.substring(i+1)).toString();
+      else if(c == '>')
+        res = new StringBuffer().append(res.substring(0,i)).append("&gt;").append(res.substring(i+1)).toString();
+    }
+    return res;
+  }
+
+
+  /**
+   * Sets the static optional SAX 2.0 EntityResolver.  
+   *
+   * @param resolver the optional resolver to set
+   */
+  public static void setEntityResolver(org.xml.sax.EntityResolver resolver) {
+    entityResolver = resolver;
+  }
+
+  /**
+   * Sets the static optional SAX 2.0 ErrorHandler.  
+   *
+   * @param handler the optional error handler to set
+   */
+  public static void setErrorHandler(org.xml.sax.ErrorHandler handler) {
+    errorHandler = handler;
+  }
+
+  /**
+   * Unmarshal an instance of this class from a file, using a SAX 2.0 parser.
+   *
+   * @param file the file to unmarshal
+   * @return the unmarshalled object
+   * @exception IOException if an error occurs
+   */
+  public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.File file)
+    throws java.io.IOException {
+    // FileReader uses the platform default charset.
+    return unmarshal(new java.io.FileReader(file));
+  }
+
+  /**
+   * Unmarshal an instance of this class from a file, using a SAX 2.0 parser.
+   *
+   * @param file the file to unmarshal
+   * @param validate if true, use a validating XML parser
+   * @return the unmarshalled object
+   * @exception IOException if an error occurs
+   */
+  public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.File file, boolean validate)
+    throws java.io.IOException {
+
+    return unmarshal(new java.io.FileReader(file), validate);
+  }
+
+  /**
+   * Unmarshal an instance of this class, using a SAX 2.0 parser.
+   *
+   * @param stream the InputStream to unmarshal
+   * @return the unmarshalled object
+   * @exception IOException if an error occurs
+   */
+  public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.InputStream stream)
+    throws java.io.IOException {
+
+    return unmarshal(new java.io.InputStreamReader(stream));
+  }
+
+  /**
+   * Unmarshal an instance of this class, using a SAX 2.0 parser.
+   *
+   * @param stream the InputStream to unmarshal
+   * @param validate if true, use a validating XML parser
+   * @return the unmarshalled object
+   * @exception IOException if an error occurs
+   */
+  public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.InputStream stream, boolean validate)
+    throws java.io.IOException {
+
+    return unmarshal(new java.io.InputStreamReader(stream), validate);
+  }
+
+  /**
+   * Unmarshal an instance of this class, using a SAX 2.0 parser.
+   *
+   * @param reader the Reader to unmarshal
+   * @return the unmarshalled object
+   * @exception IOException if an error occurs
+   */
+  public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.Reader reader)
+    throws java.io.IOException {
+
+    return unmarshal(reader, false);
+  }
+
+  /**
+   * Unmarshal an instance of this class, using a SAX 2.0 parser.
+   *
+   * @param reader the Reader to unmarshal
+   * @param validate if true, use a validating XML parser
+   * @return the unmarshalled object
+   * @exception IOException if an error occurs
+   */
+  public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.Reader reader, boolean validate)
+    throws java.io.IOException {
+
+    // The root is its own current node with no parent, so it receives the first start tag.
+    TableImpl obj = new TableImpl();
+    obj.setValidating(validate);
+    obj.setCurrentUNode(obj);
+    obj.setParentUNode(null);
+    org.xml.sax.XMLReader parser = null; 
+
+    // The "org.xml.sax.driver" system property picks the parser, with Xerces as the fallback.
+    String parserClass = java.lang .System.getProperty("org.xml.sax.driver", "org.apache.xerces.parsers.SAXParser");
+
+    try {
+      parser = org.xml.sax.helpers.XMLReaderFactory.createXMLReader(parserClass);
+      if(entityResolver != null) {
+        parser.setEntityResolver(entityResolver);
+      }
+      // This object handles content, lexical and error events. The lexical handler lets startDTD
+      // keep the DOCTYPE for marshalling.
+      parser.setErrorHandler((org.xml.sax.ErrorHandler) obj);
+      parser.setProperty("http://xml.org/sax/properties/lexical-handler", (org.xml.sax.ext.LexicalHandler) obj);
+      parser.setContentHandler((org.xml.sax.ContentHandler) obj);
+    }
+    catch(org.xml.sax.SAXException e) {
+      throw new java.io.IOException(new StringBuffer("Could not load XML parser: ").append(e.getMessage()).toString());
+    }
+
+    org.xml.sax.InputSource input = new org.xml.sax.InputSource(reader);
+
+    try {
+      // A validating parse of a document without a DOCTYPE fails through error() or fatalError().
+      parser.setFeature("http://xml.org/sax/features/validation", new Boolean(validate));
+      // Namespaces are needed so that localName matching and prefix recording work.
+      parser.setFeature("http://xml.org/sax/features/namespaces", true);
+      parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+      // do not expand external general entities; ignored if the parser lacks the feature
+      try {
+        // Parsers that lack this feature throw. That exception is ignored so parsing continues.
+        parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      }
+      catch(org.xml.sax.SAXException e) {
+      }
+      parser.parse(input);
+    }
+    catch(org.xml.sax.SAXException e) {
+      // SAX failures come out as IOException, like parser setup failures.
+      throw new java.io.IOException(new StringBuffer("Error parsing XML document: ").append(e.getMessage()).toString());
+    }
+    return (Table) obj;
+  }
+
+
+  // SAX 2.0 DocumentHandler methods
+
+  /**
+   * Get reference to parent UNode, i.e. UNode of element containing
+   * this element.
+   */
+  public org.objectweb.util.browser.browserConfig.Unmarshallable getParentUNode() {
+    return zeus_parentUNode;
+  }
+
+  /**
+   * Sets reference to parent node, i.e. node of element containing
+   * this element.
+   */
+  public void setParentUNode(org.objectweb.util.browser.browserConfig.Unmarshallable uNode) { 
+    zeus_parentUNode = uNode; 
+  }
+
+  /**
+   * Get reference to current UNode.
+   */
+  public org.objectweb.util.browser.browserConfig.Unmarshallable getCurrentUNode() {
+    return zeus_currentUNode;
+  }
+
+  /**
+   * Sets reference to current node.
+   */
+  public void setCurrentUNode(org.objectweb.util.browser.browserConfig.Unmarshallable uNode) { 
+    zeus_currentUNode = uNode; 
+  }
+ 
+  /**
+   * Set up the objects and parser for validation of the document per
+   * the DTD.
+   *
+   * @param validate the indicator that the document is a validating
+   */
+  public void setValidating(boolean validate) {
+    this.validate = validate;
+  }
+
+  public void startDocument() throws org.xml.sax.SAXException {
+
+  }
+
+  /**
+   * Documents may have one associated DTD.
+   * 
+   * @param name the name of the root element
+   * @param publicId the public ID of the DTD
+   * @param systemId the system ID of the DTD
+   */
+  public void startDTD(java.lang.String name, java.lang.String publicId, java.lang.String systemId)
+    throws org.xml.sax.SAXException {
+
+    if(name == null || name.equals("")) {
+      docTypeString = "";
+    }
+    else {
+      boolean hadPublicId = false;
+      hasDTD = true;
+      StringBuffer sb = new StringBuffer();
+      sb.append("<!DOCTYPE ").append(name);
+      if(publicId != null && !publicId.equals("")) {
+        sb.append(" PUBLIC \"").append(publicId).append("\"");
+        hadPublicId = true;
+      }
+      if(systemId != null && !systemId.equals("")) {
+        // SYSTEM is written only when no public ID is present. Example: name "table", system
+        // "t.dtd" gives <!DOCTYPE table SYSTEM "t.dtd">.
+        if(!hadPublicId) sb.append(" SYSTEM");
+        sb.append(" \"").append(systemId).append("\"");
+      }
+      sb.append(">");
+      docTypeString = sb.toString();
+    }
+  }
+
+  public void setDocumentLocator(org.xml.sax.Locator locator) {
+
+  }
+
+
+  /**
+   * A mapping is stored on whichever object is receiving events, because it is not passed down to
+   * current children.
+   */
+  public void startPrefixMapping(java.lang.String prefix, java.lang.String uri) throws org.xml.sax.SAXException {
+    // store prefixes and corresponding namespace IDs into map for marshalling later
+    namespaceMappings.put(prefix, uri);
+  }
+
+  public void startElement(java.lang.String namespaceURI, java.lang.String localName,
+        java.lang.String rawName, org.xml.sax.Attributes attributes)
+    throws org.xml.sax.SAXException {
+
+    int i, length;
+
+    org.objectweb.util.browser.browserConfig.Unmarshallable what = null;
+
+    what = getCurrentUNode();
+
+    // A current child object gets every event until its own end tag.
+    if (what != this) {
+      what.startElement(namespaceURI, localName, rawName, attributes);
+      return;
+    }
+
+    // The first "table" start reaches this object itself and only marks it handled. Any other name
+    // falls through, and a nested "table" is not handled by any branch, so it is skipped.
+    if (localName.equals("table") && !zeus_thisNodeHandled) {
+    // own xml name
+      length = attributes.getLength();
+      for (i=0; i<length; ++i) {
+        localName = attributes.getLocalName(i);
+        java.lang.String value = attributes.getValue(i);
+      } // for
+      // allow TableImpl and contained elements to handle contained elements and chars
+      zeus_thisNodeHandled = true;
+      return;
+    }
+
+    if (localName.equals("code")) {
+    // an Association
+    // start aggregation
+      org.objectweb.util.browser.browserConfig.CodeImpl _code = new org.objectweb.util.browser.browserConfig.CodeImpl();
+      // The parent is recorded before the child becomes current, so the child's end tag can hand
+      // control back through getParentUNode().
+      _code.setParentUNode(getCurrentUNode());
+      _code.setCurrentUNode(_code);
+      setCurrentUNode(_code);
+      // The child receives its own start tag first, so it marks itself handled.
+      _code.startElement(namespaceURI, localName, rawName, attributes);
+      // A repeated "code" element replaces the earlier one.
+      code = _code;
+      return;
+    } // if
+  }
+
+  public void endElement(java.lang.String namespaceURI,
+        java.lang.String localName,
+        java.lang.String rawName)
+    throws org.xml.sax.SAXException {
+
+    org.objectweb.util.browser.browserConfig.Unmarshallable what = null;
+
+    what = getCurrentUNode();
+
+    // An end tag of a nested element goes to the current child.
+    if (what != this) {
+      what.endElement(namespaceURI, localName, rawName);
+      return;
+    }
+
+    // this element is finished -> set ParentUNode as current
+    org.objectweb.util.browser.browserConfig.Unmarshallable parent = null;
+    // The current node is this object, so this reads this object's own parent and makes it current
+    // again. The root has a null parent and stays current.
+    parent = getCurrentUNode().getParentUNode();
+    if(parent != null) {
+      parent.setCurrentUNode(parent);
+    }
+  }
+
+  public void characters(char	ch[], int start, int length)
+    throws org.xml.sax.SAXException {
+
+    org.objectweb.util.browser.browserConfig.Unmarshallable what;
+
+    what = getCurrentUNode();
+
+    if (what != this) {
+      what.characters(ch, start, length);
+      return;
+    }
+    // handle chars
+    new String(ch, start, length).trim();
+  }
+
+  /**
+   * LexicalHandler method; we don't use this at the moment, but in principle could
+   */
+  public void comment(char[] ch, int start, int length) throws org.xml.sax.SAXException {
+
+  }
+
+  /**
+   * Handle warnings per the instance.
+   *
+   * @param exp the saxexception
+   * @exception SAXException if the error handler rejects the warning
+   */
+  public void warning (org.xml.sax.SAXParseException exp) throws org.xml.sax.SAXException {
+    if(errorHandler != null) {
+      errorHandler.warning(exp);
+    }
+  }
+
+  /**
+   * Handle an error routed to the instance.
+   *
+   * @param exp the saxexception
+   * @exception SAXException if validating without a DTD, or if the error handler rejects the error
+   */
+  public void error (org.xml.sax.SAXParseException exp) throws org.xml.sax.SAXException {
+    // With validation on and no DOCTYPE, errors become this fixed exception. hasDTD is set only by
+    // startDTD with a non-empty name.
+    if(validate && !hasDTD) {
+      throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+    }
+    else {
+      // With no static handler set, recoverable errors are ignored.
+      if(errorHandler != null) {
+        errorHandler.error(exp);
+      }
+    }
+  }
+
+  /**
+   * Handle a fatal error routed to the instance.
+   *
+   * @param exp the saxexception
+   * @exception SAXException if validating without a DTD, or if the error handler rejects the error
+   */
+  public void fatalError (org.xml.sax.SAXParseException exp) throws org.xml.sax.SAXException {
+    // Same DTD check as error(). Otherwise the parser decides whether to stop.
+    if(validate && !hasDTD) {
+      throw new org.xml.sax.SAXException("Validation is turned on, but no DTD has been specified in the input XML document. Please supply a DTD through a DOCTYPE reference.");
+    }
+    else {
+      if(errorHandler != null) {
+      	errorHandler.fatalError(exp);
+      }
+    }
+  }  
+
+  public void endDTD() throws org.xml.sax.SAXException {
+
+  }
+
+  /**
+   * LexicalHandler method; we don't use this at the moment, but in principle could
+   */
+  public void startEntity(java.lang.String name) throws org.xml.sax.SAXException {
+
+  }
+
+  /**
+   * LexicalHandler method; we don't use this at the moment, but in principle could
+   */
+  public void endEntity(java.lang.String name) throws org.xml.sax.SAXException {
+
+  }
+
+  /**
+   * LexicalHandler method; we don't use this at the moment, but in principle could
+   */
+  public void startCDATA() throws org.xml.sax.SAXException {
+
+  }
+
+  /**
+   * LexicalHandler method; we don't use this at the moment, but in principle could
+   */
+  public void endCDATA() throws org.xml.sax.SAXException {
+
+  }
+} // TableImpl

@@ -1,0 +1,70 @@
+package org.objectweb.util.browser.browserConfig.beans;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.objectweb.apollon.framework.Bean;
+import org.objectweb.apollon.framework.Extension;
+import org.objectweb.apollon.framework.ExtensionManager;
+
+/**
+ * Loads and caches extension handlers for one IconBean by reflection.
+ */
+public class IconExtensionManager implements ExtensionManager
+{
+
+    private IconBean _source;
+    private List extensionList;
+
+
+    public IconExtensionManager(IconBean source)
+    {
+        _source = source;
+	extensionList = new java.util.LinkedList();
+    }
+
+    
+    public Bean getSource()
+    {
+        return _source;
+    }
+
+
+    /**
+     * Returns the first cached extension whose toString() ends with extName.
+     */
+    public Extension getExtensionByName(String extName)
+    {
+        Extension ext = null;
+
+        for(Iterator it=extensionList.iterator();it.hasNext();)
+        {
+            ext = (Extension) it.next();
+            if(ext.toString().endsWith(extName))
+            {
+                return ext;
+            }
+        }
+ 
+	// not loaded yet: load the handler, then look it up again
+	addExtension(extName);
+	return getExtensionByName(extName);
+    }
+
+    public void addExtension(String extName)
+    {
+	Extension ext = null;
+	try
+	{
+	    // "pkg.Name" gives browserConfig.pkg.IconNameHandler. Middle segments are ignored, and a
+	    // name with no dot throws and is only printed.
+	    ext = (Extension)Class.forName("org.objectweb.util.browser.browserConfig."+extName.substring(0,extName.indexOf("."))+".Icon"+extName.substring(extName.lastIndexOf(".") + 1)+"Handler").newInstance();
+	    ext.setManager(this);
+	    extensionList.add(ext);	
+	}
+	catch(Exception e)
+	{
+          e.printStackTrace();
+	}
+    }
+}
