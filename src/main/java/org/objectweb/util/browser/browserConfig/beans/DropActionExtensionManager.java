@@ -32,7 +32,8 @@ public class DropActionExtensionManager implements ExtensionManager
 
 
     /**
-     * Returns the first cached extension, in load order, whose toString() ends with extName.
+     * Returns the first cached extension, in load order, whose toString() ends with extName, or
+     * null if no handler could be loaded for it.
      */
     public Extension getExtensionByName(String extName)
     {
@@ -48,7 +49,11 @@ public class DropActionExtensionManager implements ExtensionManager
         }
  
 	// not loaded yet: load the handler, then look it up again
+	int count = extensionList.size();
 	addExtension(extName);
+	// no handler could be loaded for this name
+	if(extensionList.size() == count)
+	    return null;
 	return getExtensionByName(extName);
     }
 

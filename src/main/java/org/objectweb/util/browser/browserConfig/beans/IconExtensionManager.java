@@ -31,7 +31,8 @@ public class IconExtensionManager implements ExtensionManager
 
 
     /**
-     * Returns the first cached extension whose toString() ends with extName.
+     * Returns the first cached extension whose toString() ends with extName, or null if no handler
+     * could be loaded for it.
      */
     public Extension getExtensionByName(String extName)
     {
@@ -47,7 +48,11 @@ public class IconExtensionManager implements ExtensionManager
         }
  
 	// not loaded yet: load the handler, then look it up again
+	int count = extensionList.size();
 	addExtension(extName);
+	// no handler could be loaded for this name
+	if(extensionList.size() == count)
+	    return null;
 	return getExtensionByName(extName);
     }
 

@@ -41,7 +41,11 @@ public class IconFileExtensionManager implements ExtensionManager
         }
  
 	// not loaded yet: load the handler, then look it up again
+	int count = extensionList.size();
 	addExtension(extName);
+	// no handler could be loaded for this name
+	if(extensionList.size() == count)
+	    return null;
 	return getExtensionByName(extName);
     }
 

@@ -49,11 +49,15 @@ public class PanelExtensionManager implements ExtensionManager{
 		while (iter.hasNext()){
 			Extension ext = (Extension)iter.next();
 			// Matching is on the end of each extension's toString, taking the first in insertion
-			// order. On a miss the handler is loaded and the search repeated.
+			// order. On a miss the handler is loaded and the search repeated, or null is
+			// returned if none could be loaded.
 			if (ext.toString().endsWith(name))
 				return (Extension)ext;
 		}
+		int count = extensionList.size();
 		addExtension(name);
+		if (extensionList.size() == count)
+			return null;
 		return getExtensionByName(name);
 	}
 
