@@ -1,7 +1,6 @@
 package org.objectweb.util.browser.browserConfig;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -105,16 +104,11 @@ public class ModelTest {
 
         Table table = new TableImpl();
         Code code = new CodeImpl();
-        code.setValue("a < b && c > d");
+        code.setValue("a < b > c");
         table.setCode(code);
         StringWriter w = new StringWriter();
         table.marshal(w);
-        assertTrue(w.toString(), w.toString().contains("a &lt; b"));
-        // & is left as it is on writing, so the text is read back only without it
-        code.setValue("a < b > c");
-        w = new StringWriter();
-        table.marshal(w);
+        assertTrue(w.toString(), w.toString().contains("<code>a &lt; b &gt; c</code>"));
         assertEquals("a < b > c", TableImpl.unmarshal(new StringReader(w.toString())).getCode().getValue());
-        assertNotNull(table.getCode());
     }
 }

@@ -75,10 +75,9 @@ public class BeansTest {
         return bean.getChildrenList().get(index);
     }
 
+    /** The text of the code bean that comes first among the children. */
     private static String code(Object codeHolder) {
-        Code code = ((Bean) codeHolder).getChildrenList().isEmpty() ? null
-            : (Code) ((Bean) codeHolder).getChildrenList().get(0);
-        return code == null ? null : code.getValue();
+        return ((Code) child((Bean) codeHolder, 0)).getValue();
     }
 
     private static String tree(Bean bean) {
