@@ -1,7 +1,7 @@
 package org.objectweb.util.browser.browserConfig;
 
 /**
- * Class for icon XML configuration: an icon: an icon file and the code that gives the icon.
+ * Class for icon XML configuration: an icon file and the code that gives the icon.
  *
  */
 public

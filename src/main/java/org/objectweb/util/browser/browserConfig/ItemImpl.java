@@ -1,7 +1,7 @@
 package org.objectweb.util.browser.browserConfig;
 
 /**
- * Class for item XML configuration: a menu item: its label and its code.
+ * Class for item XML configuration: the label of a menu item and its code.
  *
  */
 public

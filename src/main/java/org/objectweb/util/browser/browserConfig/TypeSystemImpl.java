@@ -1,7 +1,7 @@
 package org.objectweb.util.browser.browserConfig;
 
 /**
- * Class for type-system XML configuration: a type system: its id and its code.
+ * Class for type-system XML configuration: the id of a type system and its code.
  *
  */
 public
