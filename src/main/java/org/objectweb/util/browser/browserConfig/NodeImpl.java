@@ -213,7 +213,10 @@ class NodeImpl
   }
 
   public void marshal(java.io.File f)
-    throws java.io.IOException { marshal(new java.io.FileWriter(f)); }
+    throws java.io.IOException {
+    java.io.Writer w = new java.io.FileWriter(f);
+    try { marshal(w); } finally { w.close(); }
+  }
 
   public void marshal(java.io.OutputStream s)
     throws java.io.IOException { marshal(new java.io.OutputStreamWriter(s)); }

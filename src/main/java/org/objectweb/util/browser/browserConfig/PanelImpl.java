@@ -163,7 +163,10 @@ class PanelImpl
   }
 
   public void marshal(java.io.File f)
-    throws java.io.IOException { marshal(new java.io.FileWriter(f)); }
+    throws java.io.IOException {
+    java.io.Writer w = new java.io.FileWriter(f);
+    try { marshal(w); } finally { w.close(); }
+  }
 
   /**
    * OutputStreamWriter uses the platform default charset, which may differ from the declared
@@ -283,7 +286,8 @@ class PanelImpl
     throws java.io.IOException {
     // The FileReader uses the platform default charset, not the encoding named in the XML
     // declaration.
-    return unmarshal(new java.io.FileReader(file));
+    java.io.Reader reader = new java.io.FileReader(file);
+    try { return unmarshal(reader); } finally { reader.close(); }
   }
 
   /**
@@ -297,7 +301,8 @@ class PanelImpl
   public static org.objectweb.util.browser.browserConfig.Panel unmarshal(java.io.File file, boolean validate)
     throws java.io.IOException {
 
-    return unmarshal(new java.io.FileReader(file), validate);
+    java.io.Reader reader = new java.io.FileReader(file);
+    try { return unmarshal(reader, validate); } finally { reader.close(); }
   }
 
   /**

@@ -93,7 +93,10 @@ class TableImpl
   }
 
   public void marshal(java.io.File f)
-    throws java.io.IOException { marshal(new java.io.FileWriter(f)); }
+    throws java.io.IOException {
+    java.io.Writer w = new java.io.FileWriter(f);
+    try { marshal(w); } finally { w.close(); }
+  }
 
   public void marshal(java.io.OutputStream s)
     throws java.io.IOException { marshal(new java.io.OutputStreamWriter(s)); }
@@ -197,7 +200,8 @@ class TableImpl
   public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.File file)
     throws java.io.IOException {
     // FileReader uses the platform default charset.
-    return unmarshal(new java.io.FileReader(file));
+    java.io.Reader reader = new java.io.FileReader(file);
+    try { return unmarshal(reader); } finally { reader.close(); }
   }
 
   /**
@@ -211,7 +215,8 @@ class TableImpl
   public static org.objectweb.util.browser.browserConfig.Table unmarshal(java.io.File file, boolean validate)
     throws java.io.IOException {
 
-    return unmarshal(new java.io.FileReader(file), validate);
+    java.io.Reader reader = new java.io.FileReader(file);
+    try { return unmarshal(reader, validate); } finally { reader.close(); }
   }
 
   /**

@@ -32,8 +32,8 @@ public class DropActionExtensionManager implements ExtensionManager
 
 
     /**
-     * Returns the first cached extension, in load order, whose toString() ends with extName, or
-     * null if no handler could be loaded for it.
+     * Returns the first cached extension, in load order, whose toString() ends with extName, else
+     * the handler loaded for it, or null if none could be loaded.
      */
     public Extension getExtensionByName(String extName)
     {
@@ -48,13 +48,13 @@ public class DropActionExtensionManager implements ExtensionManager
             }
         }
  
-	// not loaded yet: load the handler, then look it up again
+	// not loaded yet: load the handler and return it
 	int count = extensionList.size();
 	addExtension(extName);
 	// no handler could be loaded for this name
 	if(extensionList.size() == count)
 	    return null;
-	return getExtensionByName(extName);
+	return (Extension)extensionList.get(count);
     }
 
     public void addExtension(String extName)

@@ -133,7 +133,10 @@ public IconBeanImpl() {
     /**
      * Always parses without validation.
      */
-    public static IconBean unmarshalBean(File bean) throws java.io.IOException {return (IconBean)unmarshalBean((Reader) (new FileReader(bean)),false); }
+    public static IconBean unmarshalBean(File bean) throws java.io.IOException {
+        Reader reader = new FileReader(bean);
+        try { return (IconBean)unmarshalBean(reader,false); } finally { reader.close(); }
+    }
 
     /**
      * The returned bean is its own content, lexical and error handler, so parse events build it

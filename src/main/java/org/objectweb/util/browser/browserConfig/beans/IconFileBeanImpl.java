@@ -116,7 +116,10 @@ public IconFileBeanImpl() {
     /**
      * Always parses without validation.
      */
-    public static IconFileBean unmarshalBean(File bean) throws java.io.IOException {return (IconFileBean)unmarshalBean((Reader) (new FileReader(bean)),false); }
+    public static IconFileBean unmarshalBean(File bean) throws java.io.IOException {
+        Reader reader = new FileReader(bean);
+        try { return (IconFileBean)unmarshalBean(reader,false); } finally { reader.close(); }
+    }
 
     /**
      * The new bean handles its own parse events, then is returned fully built.

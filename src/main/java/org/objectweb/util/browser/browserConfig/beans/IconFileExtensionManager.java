@@ -40,13 +40,13 @@ public class IconFileExtensionManager implements ExtensionManager
             }
         }
  
-	// not loaded yet: load the handler, then look it up again
+	// not loaded yet: load the handler and return it
 	int count = extensionList.size();
 	addExtension(extName);
 	// no handler could be loaded for this name
 	if(extensionList.size() == count)
 	    return null;
-	return getExtensionByName(extName);
+	return (Extension)extensionList.get(count);
     }
 
     public void addExtension(String extName)

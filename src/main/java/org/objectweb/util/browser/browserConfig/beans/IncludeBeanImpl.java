@@ -111,7 +111,10 @@ public IncludeBeanImpl() {
     /**
      * Always parses without validation.
      */
-    public static IncludeBean unmarshalBean(File bean) throws java.io.IOException {return (IncludeBean)unmarshalBean((Reader) (new FileReader(bean)),false); }
+    public static IncludeBean unmarshalBean(File bean) throws java.io.IOException {
+        Reader reader = new FileReader(bean);
+        try { return (IncludeBean)unmarshalBean(reader,false); } finally { reader.close(); }
+    }
 
     /**
      * The bean is content, lexical and error handler for its own parse.

@@ -54,9 +54,8 @@ public class JarExtensionManager implements ExtensionManager{
     // no handler could be loaded for this name
     if(extensionList.size() == count)
       return null;
-    // The recursive lookup only finds the new handler if its toString() ends with the name;
-    // otherwise each call adds another instance and recurses again.
-    ext = getExtensionByName(name);
+    // The new handler is returned even if its toString() does not end with the name.
+    ext = (Extension)extensionList.get(count);
     return ext;
   }
 

@@ -93,6 +93,8 @@ public class MenuBeanImpl
 
         public void setItemList(List list) throws IllegalArgumentException
 	{
+		orderedList.removeAll(getItemList());
+		orderedList.addAll(list);
 		super.setItemList(list);
 	}
 	
@@ -133,8 +135,9 @@ public class MenuBeanImpl
   }
 public static MenuBean unmarshalBean(File file) throws IOException
   {
-    // The FileReader is never closed here, and validation is always off.
-    return unmarshalBean(new FileReader(file), false);
+    // The FileReader is always closed, and validation is always off.
+    Reader reader = new FileReader(file);
+    try { return unmarshalBean(reader, false); } finally { reader.close(); }
   }
 
   public static MenuBean unmarshalBean(Reader reader, boolean validating) throws IOException

@@ -51,8 +51,8 @@ public class MenuExtensionManager implements ExtensionManager{
     // no handler could be loaded for this name
     if(extensionList.size() == count)
       return null;
-    // The recursion only stops if the new handler's toString() ends with the name.
-    ext = getExtensionByName(name);
+    // The new handler is returned even if its toString() does not end with the name.
+    ext = (Extension)extensionList.get(count);
     return ext;
   }
 

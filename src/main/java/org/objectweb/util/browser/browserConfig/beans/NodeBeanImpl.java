@@ -99,6 +99,8 @@ public class NodeBeanImpl
         }
         public void setJarList(List list) throws IllegalArgumentException
 	{
+		orderedList.removeAll(getJarList());
+		orderedList.addAll(list);
 		super.setJarList(list);
 	}
 	
@@ -184,8 +186,9 @@ public class NodeBeanImpl
   }
 public static NodeBean unmarshalBean(File file) throws IOException
   {
-    // The FileReader is never closed here, and validation is always off.
-    return unmarshalBean(new FileReader(file), false);
+    // The FileReader is always closed, and validation is always off.
+    Reader reader = new FileReader(file);
+    try { return unmarshalBean(reader, false); } finally { reader.close(); }
   }
 
   public static NodeBean unmarshalBean(Reader reader, boolean validating) throws IOException

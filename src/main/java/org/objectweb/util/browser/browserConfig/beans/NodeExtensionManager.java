@@ -46,7 +46,7 @@ public class NodeExtensionManager implements ExtensionManager{
     // no handler could be loaded for this name
     if(extensionList.size() == count)
       return null;
-    ext = getExtensionByName(name);
+    ext = (Extension)extensionList.get(count);
     return ext;
   }
 

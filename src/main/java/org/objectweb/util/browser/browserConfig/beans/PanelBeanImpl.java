@@ -156,6 +156,9 @@ public class PanelBeanImpl extends PanelImpl implements PanelBean{
 	 * Set the Panel List Tag.
 	 */
 	public void setPanelList(List panelListBeanList) throws IllegalArgumentException {
+		// The old panels leave the child order and the new ones go to its end.
+		orderedList.removeAll(getPanelList());
+		orderedList.addAll(panelListBeanList);
 		super.setPanelList(panelListBeanList);
 	}
 
@@ -184,6 +187,8 @@ public class PanelBeanImpl extends PanelImpl implements PanelBean{
 	 * Set the Table List Tag.
 	 */
 	public void setTableList(List tableListBeanList) throws IllegalArgumentException {
+		orderedList.removeAll(getTableList());
+		orderedList.addAll(tableListBeanList);
 		super.setTableList(tableListBeanList);
 	}
 
@@ -230,8 +235,9 @@ public class PanelBeanImpl extends PanelImpl implements PanelBean{
 	* @return an unmarshalled PanelBeanImpl.
 	*/
 	public static PanelBean unmarshalBean(File file) throws IOException{
-		// The FileReader is handed to the parser as is. Validation is always off for this form.
-		return(PanelBean)unmarshalBean(new FileReader(file), false);
+		// The FileReader is always closed. Validation is always off for this form.
+		Reader reader = new FileReader(file);
+		try { return(PanelBean)unmarshalBean(reader, false); } finally { reader.close(); }
 	}
 
 	/**

@@ -171,8 +171,9 @@ public class TableBeanImpl extends TableImpl implements TableBean{
 	* @return an unmarshalled TableBeanImpl.
 	*/
 	public static TableBean unmarshalBean(File file) throws IOException{
-		// The FileReader is handed to the parser as is. Validation is always off for this form.
-		return(TableBean)unmarshalBean(new FileReader(file), false);
+		// The FileReader is always closed. Validation is always off for this form.
+		Reader reader = new FileReader(file);
+		try { return(TableBean)unmarshalBean(reader, false); } finally { reader.close(); }
 	}
 
 	/**

@@ -180,7 +180,8 @@ public class TypeSystemBeanImpl extends TypeSystemImpl implements TypeSystemBean
 	* @return an unmarshalled TypeSystemBeanImpl.
 	*/
 	public static TypeSystemBean unmarshalBean(File file) throws IOException{
-		return(TypeSystemBean)unmarshalBean(new FileReader(file), false);
+		Reader reader = new FileReader(file);
+		try { return(TypeSystemBean)unmarshalBean(reader, false); } finally { reader.close(); }
 	}
 
 	/**

@@ -128,6 +128,11 @@ public class BeansTest {
         assertEquals(2, recorder.events.size());
         assertEquals(8, node.getChildrenList().size());
         assertEquals(2, node.getJarList().size());
+
+        List jars = new ArrayList();
+        jars.add(jar);
+        node.setJarList(jars);
+        assertEquals("Wrapper Panel Icon Menu DropAction Info Jar", ids(node));
     }
 
     @Test
@@ -153,6 +158,10 @@ public class BeansTest {
         menu.removeItem(item);
         assertEquals(2, recorder.events.size());
         assertEquals(0, menu.getChildrenList().size());
+        List items = new ArrayList();
+        items.add(item);
+        menu.setItemList(items);
+        assertSame(item, child(menu, 0));
     }
 
     @Test
@@ -179,6 +188,14 @@ public class BeansTest {
         assertSame(panel, recorder.lastSource());
         assertEquals(1, panel.getPanelList().size());
         assertEquals(1, panel.getTableList().size());
+
+        List panels = new ArrayList();
+        panels.add(added);
+        panels.add(new PanelBeanImpl());
+        panel.setPanelList(panels);
+        panel.setTableList(new ArrayList());
+        assertEquals("Code Panel Panel", ids(panel));
+        assertSame(added, child(panel, 1));
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.objectweb.apollon.framework.Extension;
 import org.objectweb.apollon.framework.ExtensionManager;
 import org.objectweb.util.browser.browserConfig.ext.PanelSampleHandler;
+import org.objectweb.util.browser.browserConfig.ext.TablePlainHandler;
 
 public class ExtensionManagerTest {
 
@@ -25,5 +26,10 @@ public class ExtensionManagerTest {
     @Test
     public void nameWithoutHandlerGivesNull() {
         assertNull(new TableBeanImpl().getExtensionManager().getExtensionByName("ext.Missing"));
+    }
+
+    @Test
+    public void handlerWhoseStringDoesNotEndWithTheNameIsReturned() {
+        assertTrue(new TableBeanImpl().getExtensionManager().getExtensionByName("ext.Plain") instanceof TablePlainHandler);
     }
 }
