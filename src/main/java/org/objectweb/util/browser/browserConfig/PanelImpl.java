@@ -376,9 +376,9 @@ class PanelImpl
       }
       // This object is the content, lexical and error handler. The lexical handler is needed so
       // that startDTD receives the DOCTYPE and keeps it for marshalling.
-      parser.setErrorHandler((org.xml.sax.ErrorHandler) obj);
-      parser.setProperty("http://xml.org/sax/properties/lexical-handler", (org.xml.sax.ext.LexicalHandler) obj);
-      parser.setContentHandler((org.xml.sax.ContentHandler) obj);
+      parser.setErrorHandler(obj);
+      parser.setProperty("http://xml.org/sax/properties/lexical-handler", obj);
+      parser.setContentHandler(obj);
     }
     catch(org.xml.sax.SAXException e) {
       // Parser setup failures come out as IOException, so callers handle a single checked
@@ -411,7 +411,7 @@ class PanelImpl
       // obj holds the full tree.
       throw new java.io.IOException(new StringBuffer("Error parsing XML document: ").append(e.getMessage()).toString());
     }
-    return (Panel) obj;
+    return obj;
   }
 
 

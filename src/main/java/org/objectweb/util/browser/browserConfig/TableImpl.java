@@ -287,9 +287,9 @@ class TableImpl
       }
       // This object handles content, lexical and error events. The lexical handler lets startDTD
       // keep the DOCTYPE for marshalling.
-      parser.setErrorHandler((org.xml.sax.ErrorHandler) obj);
-      parser.setProperty("http://xml.org/sax/properties/lexical-handler", (org.xml.sax.ext.LexicalHandler) obj);
-      parser.setContentHandler((org.xml.sax.ContentHandler) obj);
+      parser.setErrorHandler(obj);
+      parser.setProperty("http://xml.org/sax/properties/lexical-handler", obj);
+      parser.setContentHandler(obj);
     }
     catch(org.xml.sax.SAXException e) {
       throw new java.io.IOException(new StringBuffer("Could not load XML parser: ").append(e.getMessage()).toString());
@@ -316,7 +316,7 @@ class TableImpl
       // SAX failures come out as IOException, like parser setup failures.
       throw new java.io.IOException(new StringBuffer("Error parsing XML document: ").append(e.getMessage()).toString());
     }
-    return (Table) obj;
+    return obj;
   }
 
 

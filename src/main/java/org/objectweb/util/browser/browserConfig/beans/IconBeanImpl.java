@@ -135,7 +135,7 @@ public IconBeanImpl() {
      */
     public static IconBean unmarshalBean(File bean) throws java.io.IOException {
         Reader reader = new FileReader(bean);
-        try { return (IconBean)unmarshalBean(reader,false); } finally { reader.close(); }
+        try { return unmarshalBean(reader,false); } finally { reader.close(); }
     }
 
     /**

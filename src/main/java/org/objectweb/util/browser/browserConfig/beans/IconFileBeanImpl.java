@@ -118,7 +118,7 @@ public IconFileBeanImpl() {
      */
     public static IconFileBean unmarshalBean(File bean) throws java.io.IOException {
         Reader reader = new FileReader(bean);
-        try { return (IconFileBean)unmarshalBean(reader,false); } finally { reader.close(); }
+        try { return unmarshalBean(reader,false); } finally { reader.close(); }
     }
 
     /**

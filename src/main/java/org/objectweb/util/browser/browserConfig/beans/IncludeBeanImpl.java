@@ -113,7 +113,7 @@ public IncludeBeanImpl() {
      */
     public static IncludeBean unmarshalBean(File bean) throws java.io.IOException {
         Reader reader = new FileReader(bean);
-        try { return (IncludeBean)unmarshalBean(reader,false); } finally { reader.close(); }
+        try { return unmarshalBean(reader,false); } finally { reader.close(); }
     }
 
     /**

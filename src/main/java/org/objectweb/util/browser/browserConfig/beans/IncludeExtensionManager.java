@@ -46,8 +46,7 @@ public class IncludeExtensionManager implements ExtensionManager{
     // no handler could be loaded for this name
     if(extensionList.size() == count)
       return null;
-    ext = (Extension)extensionList.get(count);
-    return ext;
+    return (Extension)extensionList.get(count);
   }
 
   public void addExtension(String name){

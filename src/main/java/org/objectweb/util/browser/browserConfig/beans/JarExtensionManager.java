@@ -55,8 +55,7 @@ public class JarExtensionManager implements ExtensionManager{
     if(extensionList.size() == count)
       return null;
     // The new handler is returned even if its toString() does not end with the name.
-    ext = (Extension)extensionList.get(count);
-    return ext;
+    return (Extension)extensionList.get(count);
   }
 
   public void addExtension(String name){

@@ -237,7 +237,7 @@ public class PanelBeanImpl extends PanelImpl implements PanelBean{
 	public static PanelBean unmarshalBean(File file) throws IOException{
 		// The FileReader is always closed. Validation is always off for this form.
 		Reader reader = new FileReader(file);
-		try { return(PanelBean)unmarshalBean(reader, false); } finally { reader.close(); }
+		try { return unmarshalBean(reader, false); } finally { reader.close(); }
 	}
 
 	/**

@@ -173,7 +173,7 @@ public class TableBeanImpl extends TableImpl implements TableBean{
 	public static TableBean unmarshalBean(File file) throws IOException{
 		// The FileReader is always closed. Validation is always off for this form.
 		Reader reader = new FileReader(file);
-		try { return(TableBean)unmarshalBean(reader, false); } finally { reader.close(); }
+		try { return unmarshalBean(reader, false); } finally { reader.close(); }
 	}
 
 	/**

@@ -181,7 +181,7 @@ public class TypeSystemBeanImpl extends TypeSystemImpl implements TypeSystemBean
 	*/
 	public static TypeSystemBean unmarshalBean(File file) throws IOException{
 		Reader reader = new FileReader(file);
-		try { return(TypeSystemBean)unmarshalBean(reader, false); } finally { reader.close(); }
+		try { return unmarshalBean(reader, false); } finally { reader.close(); }
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class TypeSystemExtensionManager implements ExtensionManager{
 			// order. On a miss the handler is loaded and returned, or null is
 			// returned if none could be loaded.
 			if (ext.toString().endsWith(name))
-				return (Extension)ext;
+				return ext;
 		}
 		int count = extensionList.size();
 		addExtension(name);
