@@ -89,19 +89,19 @@ public IconBeanImpl() {
      * The old value must be removed before super.setIconFile, because getIconFile still returns it
      * until then. The new file goes to the end of the order, and null only removes.
      */
-    public void setIconFile(IconFile i) throws java.lang.IllegalArgumentException {
+    public void setIconFile(IconFile iconFile) throws java.lang.IllegalArgumentException {
         orderedList.remove(getIconFile());
-        if(i!=null) {orderedList.add(i);}
-        super.setIconFile(i);
+        if(iconFile!=null) {orderedList.add(iconFile);}
+        super.setIconFile(iconFile);
     }
 
     /**
      * Same rule as setIconFile: drop the old code, then append the new one unless it is null.
      */
-    public void setCode(Code i) throws java.lang.IllegalArgumentException {
+    public void setCode(Code code) throws java.lang.IllegalArgumentException {
         orderedList.remove(getCode());
-        if(i!=null) {orderedList.add(i);}
-        super.setCode(i);
+        if(code!=null) {orderedList.add(code);}
+        super.setCode(code);
     }
 
 
@@ -128,13 +128,13 @@ public IconBeanImpl() {
         entityResolver = er;
     }
 
-    public void marshalBean(File bean) throws java.io.IOException {marshal(bean); }
+    public void marshalBean(File file) throws java.io.IOException {marshal(file); }
 
     /**
      * Always parses without validation.
      */
-    public static IconBean unmarshalBean(File bean) throws java.io.IOException {
-        Reader reader = new FileReader(bean);
+    public static IconBean unmarshalBean(File file) throws java.io.IOException {
+        Reader reader = new FileReader(file);
         try { return unmarshalBean(reader,false); } finally { reader.close(); }
     }
 
@@ -148,21 +148,21 @@ public IconBeanImpl() {
         unmarshalledBean.setCurrentUNode(unmarshalledBean);
         unmarshalledBean.setParentUNode(null);
 
-        XMLReader pf = null;
+        XMLReader parser = null;
 
         // The parser class comes from the org.xml.sax.driver property, with Xerces as the default.
         String className = System.getProperty("org.xml.sax.driver",
                 "org.apache.xerces.parsers.SAXParser");
 
         try {
-            pf = XMLReaderFactory.createXMLReader(className);
+            parser = XMLReaderFactory.createXMLReader(className);
             if (entityResolver != null) {
-                pf.setEntityResolver(entityResolver);
+                parser.setEntityResolver(entityResolver);
             }
 
-            pf.setErrorHandler(unmarshalledBean);
-            pf.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshalledBean);
-            pf.setContentHandler(unmarshalledBean);
+            parser.setErrorHandler(unmarshalledBean);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshalledBean);
+            parser.setContentHandler(unmarshalledBean);
         }
         catch (org.xml.sax.SAXException e) {
             // Only the message is kept when the SAXException is wrapped.
@@ -172,7 +172,7 @@ public IconBeanImpl() {
 
         try {
             // do not resolve external general entities
-            pf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
         }
         catch (SAXException e) {
             // parser cannot switch this off; keep its default
@@ -182,11 +182,11 @@ public IconBeanImpl() {
 
         try {
             // An unsupported feature also ends up as an IOException here, before any parsing.
-            pf.setFeature("http://xml.org/sax/features/validation",
+            parser.setFeature("http://xml.org/sax/features/validation",
                     new java.lang.Boolean(validate));
-            pf.setFeature("http://xml.org/sax/features/namespaces", true);
-            pf.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
-            pf.parse(is);
+            parser.setFeature("http://xml.org/sax/features/namespaces", true);
+            parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+            parser.parse(is);
         }
         catch (org.xml.sax.SAXException e) {
             throw new java.io.IOException("Error parsing XML document: " + e.getMessage());
@@ -198,12 +198,12 @@ public IconBeanImpl() {
 
 
      public void startElement(String namespaceUri, String localName,
-                                 String type, Attributes list) throws org.xml.sax.SAXException {
+                                 String qName, Attributes attributes) throws org.xml.sax.SAXException {
          Unmarshallable currentNode = getCurrentUNode();
 
          // a child node is being read: hand the event on to it
          if (currentNode != this) {
-             currentNode.startElement(namespaceUri, localName, type, list);
+             currentNode.startElement(namespaceUri, localName, qName, attributes);
              return;
          }
 
@@ -211,10 +211,10 @@ public IconBeanImpl() {
          // being read again.
          if (localName.equals("icon") && !thisNodeHandled) {
 
-                int size = list.getLength();
+                int size = attributes.getLength();
                 for (int i = 0; i < size; i++) {
-                   String name = list.getLocalName(i);
-                   String value = list.getValue(i);
+                   String name = attributes.getLocalName(i);
+                   String value = attributes.getValue(i);
 
                 }
                 thisNodeHandled = true;
@@ -224,13 +224,13 @@ public IconBeanImpl() {
 	// The child becomes the current node before it receives its own start tag, so its nested
 	// events reach it. Elements that match no branch are ignored.
 	if (localName.equals("icon-file")) {
-            IconFileBeanImpl icon = new IconFileBeanImpl();
-            icon.setParentUNode(getCurrentUNode());
-            icon.setCurrentUNode(icon);
-            setCurrentUNode(icon);
-            icon.startElement(namespaceUri,localName,type,list);
+            IconFileBeanImpl iconFile = new IconFileBeanImpl();
+            iconFile.setParentUNode(getCurrentUNode());
+            iconFile.setCurrentUNode(iconFile);
+            setCurrentUNode(iconFile);
+            iconFile.startElement(namespaceUri, localName, qName, attributes);
             // Replaces any icon-file read earlier, so the last one wins.
-            setIconFile(icon);
+            setIconFile(iconFile);
             return;
            }
 
@@ -239,7 +239,7 @@ public IconBeanImpl() {
             code.setParentUNode(getCurrentUNode());
             code.setCurrentUNode(code);
             setCurrentUNode(code);
-            code.startElement(namespaceUri,localName,type,list);
+            code.startElement(namespaceUri, localName, qName, attributes);
             // As with icon-file, a later code element replaces an earlier one.
             setCode(code);
             return;

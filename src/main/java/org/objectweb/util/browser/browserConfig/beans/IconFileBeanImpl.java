@@ -86,8 +86,8 @@ public IconFileBeanImpl() {
     /**
      * Every url set goes through this override, including the one read from XML.
      */
-    public void setUrl(String i) throws java.lang.IllegalArgumentException {
-        super.setUrl(i);
+    public void setUrl(String url) throws java.lang.IllegalArgumentException {
+        super.setUrl(url);
     }
 
 
@@ -111,13 +111,13 @@ public IconFileBeanImpl() {
         entityResolver = er;
     }
 
-    public void marshalBean(File bean) throws java.io.IOException {marshal(bean); }
+    public void marshalBean(File file) throws java.io.IOException {marshal(file); }
 
     /**
      * Always parses without validation.
      */
-    public static IconFileBean unmarshalBean(File bean) throws java.io.IOException {
-        Reader reader = new FileReader(bean);
+    public static IconFileBean unmarshalBean(File file) throws java.io.IOException {
+        Reader reader = new FileReader(file);
         try { return unmarshalBean(reader,false); } finally { reader.close(); }
     }
 
@@ -130,21 +130,21 @@ public IconFileBeanImpl() {
         unmarshalledBean.setCurrentUNode(unmarshalledBean);
         unmarshalledBean.setParentUNode(null);
 
-        XMLReader pf = null;
+        XMLReader parser = null;
 
         // The parser is chosen by the org.xml.sax.driver property, with Xerces as the default.
         String className = System.getProperty("org.xml.sax.driver",
                 "org.apache.xerces.parsers.SAXParser");
 
         try {
-            pf = XMLReaderFactory.createXMLReader(className);
+            parser = XMLReaderFactory.createXMLReader(className);
             if (entityResolver != null) {
-                pf.setEntityResolver(entityResolver);
+                parser.setEntityResolver(entityResolver);
             }
 
-            pf.setErrorHandler(unmarshalledBean);
-            pf.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshalledBean);
-            pf.setContentHandler(unmarshalledBean);
+            parser.setErrorHandler(unmarshalledBean);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshalledBean);
+            parser.setContentHandler(unmarshalledBean);
         }
         catch (org.xml.sax.SAXException e) {
             throw new java.io.IOException("Could not load XML parser: " +
@@ -153,7 +153,7 @@ public IconFileBeanImpl() {
 
         try {
             // do not resolve external general entities
-            pf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
         }
         catch (SAXException e) {
             // parser cannot switch this off; keep its default
@@ -163,11 +163,11 @@ public IconFileBeanImpl() {
 
         try {
             // A feature the parser rejects surfaces as an IOException before parsing.
-            pf.setFeature("http://xml.org/sax/features/validation",
+            parser.setFeature("http://xml.org/sax/features/validation",
                     new java.lang.Boolean(validate));
-            pf.setFeature("http://xml.org/sax/features/namespaces", true);
-            pf.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
-            pf.parse(is);
+            parser.setFeature("http://xml.org/sax/features/namespaces", true);
+            parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+            parser.parse(is);
         }
         catch (org.xml.sax.SAXException e) {
             throw new java.io.IOException("Error parsing XML document: " + e.getMessage());
@@ -183,12 +183,12 @@ public IconFileBeanImpl() {
       * opening tag.
       */
      public void startElement(String namespaceUri, String localName,
-                                 String type, Attributes list) throws org.xml.sax.SAXException {
+                                 String qName, Attributes attributes) throws org.xml.sax.SAXException {
          Unmarshallable currentNode = getCurrentUNode();
 
          // a child node is being read: hand the event on to it
          if (currentNode != this) {
-             currentNode.startElement(namespaceUri, localName, type, list);
+             currentNode.startElement(namespaceUri, localName, qName, attributes);
              return;
          }
 
@@ -196,10 +196,10 @@ public IconFileBeanImpl() {
          // through and is ignored.
          if (localName.equals("icon-file") && !thisNodeHandled) {
 
-                int size = list.getLength();
+                int size = attributes.getLength();
                 for (int i = 0; i < size; i++) {
-                   String name = list.getLocalName(i);
-                   String value = list.getValue(i);
+                   String name = attributes.getLocalName(i);
+                   String value = attributes.getValue(i);
 
                       // Attributes are matched by local name; every name except url is ignored.
                       if (name.equals("url")) setUrl(value);

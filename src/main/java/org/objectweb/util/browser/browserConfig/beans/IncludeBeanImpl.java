@@ -78,8 +78,8 @@ public IncludeBeanImpl() {
         return tmp;
     }
 
-    public void setUrl(String i) throws java.lang.IllegalArgumentException {
-        super.setUrl(i);
+    public void setUrl(String url) throws java.lang.IllegalArgumentException {
+        super.setUrl(url);
     }
 
 
@@ -106,13 +106,13 @@ public IncludeBeanImpl() {
         entityResolver = er;
     }
 
-    public void marshalBean(File bean) throws java.io.IOException {marshal(bean); }
+    public void marshalBean(File file) throws java.io.IOException {marshal(file); }
 
     /**
      * Always parses without validation.
      */
-    public static IncludeBean unmarshalBean(File bean) throws java.io.IOException {
-        Reader reader = new FileReader(bean);
+    public static IncludeBean unmarshalBean(File file) throws java.io.IOException {
+        Reader reader = new FileReader(file);
         try { return unmarshalBean(reader,false); } finally { reader.close(); }
     }
 
@@ -125,21 +125,21 @@ public IncludeBeanImpl() {
         unmarshalledBean.setCurrentUNode(unmarshalledBean);
         unmarshalledBean.setParentUNode(null);
 
-        XMLReader pf = null;
+        XMLReader parser = null;
 
         // The parser is chosen by the org.xml.sax.driver property, with Xerces as the default.
         String className = System.getProperty("org.xml.sax.driver",
                 "org.apache.xerces.parsers.SAXParser");
 
         try {
-            pf = XMLReaderFactory.createXMLReader(className);
+            parser = XMLReaderFactory.createXMLReader(className);
             if (entityResolver != null) {
-                pf.setEntityResolver(entityResolver);
+                parser.setEntityResolver(entityResolver);
             }
 
-            pf.setErrorHandler(unmarshalledBean);
-            pf.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshalledBean);
-            pf.setContentHandler(unmarshalledBean);
+            parser.setErrorHandler(unmarshalledBean);
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", unmarshalledBean);
+            parser.setContentHandler(unmarshalledBean);
         }
         catch (org.xml.sax.SAXException e) {
             throw new java.io.IOException("Could not load XML parser: " +
@@ -148,7 +148,7 @@ public IncludeBeanImpl() {
 
         try {
             // do not resolve external general entities
-            pf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
         }
         catch (SAXException e) {
             // parser cannot switch this off; keep its default
@@ -158,11 +158,11 @@ public IncludeBeanImpl() {
 
         try {
             // A feature the parser rejects surfaces as an IOException before parsing.
-            pf.setFeature("http://xml.org/sax/features/validation",
+            parser.setFeature("http://xml.org/sax/features/validation",
                     new java.lang.Boolean(validate));
-            pf.setFeature("http://xml.org/sax/features/namespaces", true);
-            pf.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
-            pf.parse(is);
+            parser.setFeature("http://xml.org/sax/features/namespaces", true);
+            parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
+            parser.parse(is);
         }
         catch (org.xml.sax.SAXException e) {
             // Only the parser's message is carried into the IOException.
@@ -175,22 +175,22 @@ public IncludeBeanImpl() {
 
 
      public void startElement(String namespaceUri, String localName,
-                                 String type, Attributes list) throws org.xml.sax.SAXException {
+                                 String qName, Attributes attributes) throws org.xml.sax.SAXException {
          Unmarshallable currentNode = getCurrentUNode();
 
          // a child node is being read: hand the event on to it
          if (currentNode != this) {
-             currentNode.startElement(namespaceUri, localName, type, list);
+             currentNode.startElement(namespaceUri, localName, qName, attributes);
              return;
          }
 
          // Only the first include tag is read as this node; later ones are ignored.
          if (localName.equals("include") && !thisNodeHandled) {
 
-                int size = list.getLength();
+                int size = attributes.getLength();
                 for (int i = 0; i < size; i++) {
-                   String name = list.getLocalName(i);
-                   String value = list.getValue(i);
+                   String name = attributes.getLocalName(i);
+                   String value = attributes.getValue(i);
 
                       // Attributes are matched by local name; anything other than url is ignored.
                       if (name.equals("url")) setUrl(value);

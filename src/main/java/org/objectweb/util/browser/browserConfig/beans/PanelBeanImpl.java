@@ -241,16 +241,16 @@ public class PanelBeanImpl extends PanelImpl implements PanelBean{
 	}
 
 	/**
-	* Unmarshal from a reader. The externalDTD parameter specifies
+	* Unmarshal from a reader. The validate parameter specifies
 	* whether the parser validates the XML document.
 	* @param r reader to read from.
-	* @param externalDTD true to validate.
+	* @param validate true to validate.
 	* @return an unmarshalled PanelBeanImpl.
 	*/
-	public static PanelBean unmarshalBean(Reader r, boolean externalDTD) throws IOException {
+	public static PanelBean unmarshalBean(Reader r, boolean validate) throws IOException {
 		PanelBeanImpl unmarshalledNode = null;
 		unmarshalledNode = new PanelBeanImpl();
-		unmarshalledNode.setValidating(externalDTD);
+		unmarshalledNode.setValidating(validate);
 		// The root starts as its own current handler with no parent, so the first start tag is
 		// processed here.
 		unmarshalledNode.setCurrentUNode(unmarshalledNode);  // update current node
@@ -282,10 +282,10 @@ public class PanelBeanImpl extends PanelImpl implements PanelBean{
 		// Parse the given input
 		InputSource input = new InputSource(r);
 		try {
-			// Validation follows externalDTD. Namespace processing is on, prefix attributes are
+			// Validation follows validate. Namespace processing is on, prefix attributes are
 			// not reported, and external general entities are not read.
 			parser.setFeature("http://xml.org/sax/features/validation",
-				new Boolean(externalDTD));
+				new Boolean(validate));
 			parser.setFeature("http://xml.org/sax/features/namespaces", true);
 			parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -177,16 +177,16 @@ public class TableBeanImpl extends TableImpl implements TableBean{
 	}
 
 	/**
-	* Unmarshal from a reader. The externalDTD parameter specifies
+	* Unmarshal from a reader. The validate parameter specifies
 	* whether the parser validates the XML document.
 	* @param r reader to read from.
-	* @param externalDTD true to validate.
+	* @param validate true to validate.
 	* @return an unmarshalled TableBeanImpl.
 	*/
-	public static TableBean unmarshalBean(Reader r, boolean externalDTD) throws IOException {
+	public static TableBean unmarshalBean(Reader r, boolean validate) throws IOException {
 		TableBeanImpl unmarshalledNode = null;
 		unmarshalledNode = new TableBeanImpl();
-		unmarshalledNode.setValidating(externalDTD);
+		unmarshalledNode.setValidating(validate);
 		// The root starts as its own current handler with no parent, so the first start tag is
 		// processed here.
 		unmarshalledNode.setCurrentUNode(unmarshalledNode);  // update current node
@@ -218,10 +218,10 @@ public class TableBeanImpl extends TableImpl implements TableBean{
 		// Parse the given input
 		InputSource input = new InputSource(r);
 		try {
-			// Validation follows externalDTD. Namespace processing is on, prefix attributes are
+			// Validation follows validate. Namespace processing is on, prefix attributes are
 			// not reported, and external general entities are not read.
 			parser.setFeature("http://xml.org/sax/features/validation",
-				new Boolean(externalDTD));
+				new Boolean(validate));
 			parser.setFeature("http://xml.org/sax/features/namespaces", true);
 			parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);

@@ -185,16 +185,16 @@ public class TypeSystemBeanImpl extends TypeSystemImpl implements TypeSystemBean
 	}
 
 	/**
-	* Unmarshal from a reader. The externalDTD parameter specifies
+	* Unmarshal from a reader. The validate parameter specifies
 	* whether the parser validates the XML document.
 	* @param r reader to read from.
-	* @param externalDTD true to validate.
+	* @param validate true to validate.
 	* @return an unmarshalled TypeSystemBeanImpl.
 	*/
-	public static TypeSystemBean unmarshalBean(Reader r, boolean externalDTD) throws IOException {
+	public static TypeSystemBean unmarshalBean(Reader r, boolean validate) throws IOException {
 		TypeSystemBeanImpl unmarshalledNode = null;
 		unmarshalledNode = new TypeSystemBeanImpl();
-		unmarshalledNode.setValidating(externalDTD);
+		unmarshalledNode.setValidating(validate);
 		// The root starts as its own current handler with no parent, so the first start tag is
 		// processed here.
 		unmarshalledNode.setCurrentUNode(unmarshalledNode);  // update current node
@@ -225,10 +225,10 @@ public class TypeSystemBeanImpl extends TypeSystemImpl implements TypeSystemBean
 		// Parse the given input
 		InputSource input = new InputSource(r);
 		try {
-			// Validation follows externalDTD. Namespace processing is on, prefix attributes are
+			// Validation follows validate. Namespace processing is on, prefix attributes are
 			// not reported, and external general entities are not read.
 			parser.setFeature("http://xml.org/sax/features/validation",
-				new Boolean(externalDTD));
+				new Boolean(validate));
 			parser.setFeature("http://xml.org/sax/features/namespaces", true);
 			parser.setFeature("http://xml.org/sax/features/namespace-prefixes", false);
 			parser.setFeature("http://xml.org/sax/features/external-general-entities", false);
