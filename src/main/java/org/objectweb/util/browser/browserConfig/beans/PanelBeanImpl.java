@@ -282,7 +282,7 @@ public class PanelBeanImpl extends PanelImpl implements PanelBean{
 		// Parse the given input
 		InputSource input = new InputSource(r);
 		try {
-			// Validation follows validate. Namespace processing is on, prefix attributes are
+			// Validation follows the validate flag. Namespace processing is on, prefix attributes are
 			// not reported, and external general entities are not read.
 			parser.setFeature("http://xml.org/sax/features/validation",
 				new Boolean(validate));
